@@ -37,7 +37,6 @@ public class CheckCommand implements CommandExecutor {
             // online player instead.
             Bukkit.broadcastMessage(ChatColor.RED + "command working but player is null");
         }
-        // Returning false makes Bukkit also send the command's usage text.
-        return false;
+        return true;
     }
 }

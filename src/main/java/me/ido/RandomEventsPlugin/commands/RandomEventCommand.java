@@ -209,7 +209,6 @@ public class RandomEventCommand implements CommandExecutor {
         // These broadcasts go out even when no task was scheduled.
         Bukkit.broadcastMessage(ChatColor.GREEN + "starting..."); Bukkit.broadcastMessage(ChatColor.GREEN + "Randomizer by SampleMaker");
         Utils.sleep(1000);
-        // Returning false makes Bukkit also send the usage text.
-        return false;
+        return true;
     }
 }

@@ -29,6 +29,6 @@ public class ResetCommand implements CommandExecutor {
         Utils.sleep(1000);
         // The flag is cleared only after the broadcasts and the pause above.
         _handler.setEnabled(false);
-        return false;
+        return true;
     }
 }

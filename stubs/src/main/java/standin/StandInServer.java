@@ -45,9 +45,10 @@ public class StandInServer implements Server, BukkitScheduler, PluginManager, Co
     private final List<Player> players = new ArrayList<>();
     private final Map<String, PluginCommand> commands = new HashMap<>();
     private final Map<Method, Listener> handlers = new LinkedHashMap<>();
-    /** Each repeating task with the tick it runs next and its period. */
+    /** Each task with the tick it runs next, its period (0 for a task that runs once) and its id. */
     private final Map<Runnable, long[]> tasks = new LinkedHashMap<>();
     private long ticks;
+    private int lastId;
 
     public StandInServer() {
         Bukkit.setServer(this);
@@ -73,11 +74,14 @@ public class StandInServer implements Server, BukkitScheduler, PluginManager, Co
         return command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
     }
 
-    /** One tick: runs each repeating task that is due. */
+    /** One tick: runs each task that is due; one scheduled meanwhile runs from the next tick. */
     public void tick() {
-        for (Map.Entry<Runnable, long[]> task : tasks.entrySet()) {
+        for (Map.Entry<Runnable, long[]> task : new ArrayList<>(tasks.entrySet())) {
             if (task.getValue()[0] <= ticks) {
                 task.getValue()[0] += task.getValue()[1];
+                if (task.getValue()[1] == 0) {
+                    tasks.remove(task.getKey());
+                }
                 task.getKey().run();
             }
         }
@@ -162,8 +166,18 @@ public class StandInServer implements Server, BukkitScheduler, PluginManager, Co
 
     @Override
     public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
-        tasks.put(task, new long[] {ticks + delay, period});
-        return tasks.size();
+        tasks.put(task, new long[] {ticks + delay, period, ++lastId});
+        return lastId;
+    }
+
+    @Override
+    public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {
+        return scheduleSyncRepeatingTask(plugin, task, delay, 0);
+    }
+
+    @Override
+    public void cancelTask(int taskId) {
+        tasks.values().removeIf(task -> task[2] == taskId);
     }
 
     @Override

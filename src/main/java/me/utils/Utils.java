@@ -4,18 +4,6 @@ import java.util.concurrent.ThreadLocalRandom;
 
 public class Utils {
     /**
-     * Pauses the calling thread, on a server its main thread.
-     */
-    public static void sleep(long ms)
-    {
-        try {
-            Thread.sleep(ms);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
-
-    /**
      * A whole number from min to max, both included.
      */
     public static int random(int min, int max)

@@ -10,14 +10,16 @@ import org.bukkit.entity.Player;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 
 import standin.StandInServer;
 
 /**
  * Each test loads the plug-in into the stand-in server as a server does (plugin.yml, then
- * onEnable, which fails on an undeclared command), then acts as a player or the console. The
- * plug-in's pauses are real: /start takes 11 seconds and a win 40.
+ * onEnable, which fails on an undeclared command), then acts as a player or the console. Its
+ * pauses must wait for ticks, not hold up the server's thread.
  */
+@Timeout(2)
 class RandomEventsPluginTest {
     private StandInServer server;
     private Player steve;
@@ -51,6 +53,8 @@ class RandomEventsPluginTest {
             }
         }
         assertTrue(got("Steve", "sendTitle") && got("Alex", "sendTitle"));
+        // What follows a title comes a few ticks later, long before the loop ends.
+        assertFalse(server.log.get(server.log.size() - 1).contains("sendTitle"));
     }
 
     @Test
@@ -62,6 +66,12 @@ class RandomEventsPluginTest {
             server.tick();
         }
         assertFalse(got("Steve", "sendTitle"));
+        // A new /start replaces the old task, so ten runs give at most ten titles.
+        server.dispatchCommand(steve, "start");
+        for (int tick = 0; tick < 17000; tick++) {
+            server.tick();
+        }
+        assertTrue(server.log.stream().filter(line -> line.startsWith("Steve: sendTitle")).count() <= 10);
     }
 
     @Test
@@ -82,6 +92,9 @@ class RandomEventsPluginTest {
         assertTrue(server.log.contains("Blaze at (1.0, 64.0, 0.0) dropped 200 exp"));
         assertTrue(got("Steve", "setGameMode [CREATIVE]") && got("Steve", "Congrats! you won the challenge!"));
         assertTrue(got("Steve", "Thank you for playing!") && got("Steve", "I have no idea how you won....") && got("Steve", "I hope you've enjoyed!"));
+        for (int tick = 0; tick <= 760; tick++) {
+            server.tick();
+        }
         assertEquals(21, server.log.stream().filter(line -> line.startsWith("world: spawn [")).count());
         server.dispatchCommand(steve, "checkifon");
         assertTrue(got("Steve", "Plugin is off"));

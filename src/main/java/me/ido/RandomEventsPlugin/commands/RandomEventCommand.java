@@ -28,6 +28,7 @@ import org.bukkit.scheduler.BukkitScheduler;
 public class RandomEventCommand implements CommandExecutor {
 
     private boolean _enabled;
+    private int _taskId;
     private Main plugin;
 
     public RandomEventCommand(Main plugin)
@@ -53,16 +54,20 @@ public class RandomEventCommand implements CommandExecutor {
         if (server != null)
         {
             timer = server.getScheduler();
-            Utils.sleep(10000);
 
             if (timer != null) {
-                // The flag is set before scheduling so the first run, at delay 0, already passes
-                // the check below.
+                // The flag is set before scheduling so the first run, at delay 200 (10 seconds),
+                // passes the check below.
                 _enabled = true;
                 // A period of 1700 ticks is 85 seconds at the normal 20 ticks per second. The task
-                // is never cancelled: clearing the flag only makes each run return early. Every
-                // /start adds another task, so after several starts they all resume together.
-                timer.scheduleSyncRepeatingTask(plugin, new Runnable() {
+                // stays after the flag is cleared, which only makes each run return early, until
+                // the next /start cancels it.
+                timer.cancelTask(_taskId);
+                _taskId = timer.scheduleSyncRepeatingTask(plugin, new Runnable() {
+                    // Set and read by the events' delayed parts, which all run on the main thread.
+                    private Location playersLocation;
+                    private Block playerblock;
+
                     public void run() {
                         if (!_enabled)
                             return ;
@@ -78,119 +83,152 @@ public class RandomEventCommand implements CommandExecutor {
                                     // Title times are in ticks: 10, 20, 10 is half a second fading
                                     // in, one second shown and half a second fading out.
                                     p.sendTitle(ChatColor.DARK_GREEN + "Just a green friend", "", 10, 20, 10);
-                                    Utils.sleep(1500);
-                                    Location playersLocation = p.getLocation();
-                                    world.spawnEntity(playersLocation, EntityType.CREEPER);
+                                    timer.scheduleSyncDelayedTask(plugin, new Runnable() {
+                                        public void run() {
+                                            playersLocation = p.getLocation();
+                                            world.spawnEntity(playersLocation, EntityType.CREEPER);
+                                        }
+                                    }, 30L);
                                     break;
                                 case 2:
                                     p.sendTitle("", ChatColor.RED + "Please " + ChatColor.WHITE + "welcome my " + ChatColor.RED + " boom", 10, 20, 10);
-                                    Utils.sleep(3000);
-                                    playersLocation = p.getLocation();
-                                    // add changes the location in place, so the TNT spawns two
-                                    // blocks above the player.
-                                    world.spawnEntity(playersLocation.add(0, 2, 0), EntityType.PRIMED_TNT);
+                                    timer.scheduleSyncDelayedTask(plugin, new Runnable() {
+                                        public void run() {
+                                            playersLocation = p.getLocation();
+                                            // add changes the location in place, so the TNT spawns two
+                                            // blocks above the player.
+                                            world.spawnEntity(playersLocation.add(0, 2, 0), EntityType.PRIMED_TNT);
+                                        }
+                                    }, 60L);
                                     break;
                                 case 3:
                                     p.sendTitle(ChatColor.RED + "Ba bay hearts...", "", 10, 20, 10);
-                                    Utils.sleep(3000);
-                                    p.damage(9);
-                                    p.setFoodLevel(1);
+                                    timer.scheduleSyncDelayedTask(plugin, new Runnable() {
+                                        public void run() {
+                                            p.damage(9);
+                                            p.setFoodLevel(1);
+                                        }
+                                    }, 60L);
                                     break;
                                 case 4:
                                     p.sendTitle(ChatColor.GREEN + "Hope you love birds!", "", 10, 20, 10);
-                                    Utils.sleep(3000);
-                                    playersLocation = p.getLocation();
-                                    // Moves the player 50 blocks straight up from where they
-                                    // stand.
-                                    p.teleport(playersLocation.add(0, 50, 0));
+                                    timer.scheduleSyncDelayedTask(plugin, new Runnable() {
+                                        public void run() {
+                                            playersLocation = p.getLocation();
+                                            // Moves the player 50 blocks straight up from where they
+                                            // stand.
+                                            p.teleport(playersLocation.add(0, 50, 0));
+                                        }
+                                    }, 60L);
                                     break;
                                 case 5:
                                     p.sendTitle(ChatColor.BLUE + "You need glasses?", "", 10, 20, 10);
-                                    Utils.sleep(3000);
-                                    // 200 ticks is 10 seconds; the second number is the amplifier.
-                                    PotionEffect effect = new PotionEffect(PotionEffectType.BLINDNESS, 200, 50);
-                                    p.addPotionEffect(effect);
+                                    timer.scheduleSyncDelayedTask(plugin, new Runnable() {
+                                        public void run() {
+                                            // 200 ticks is 10 seconds; the second number is the amplifier.
+                                            PotionEffect effect = new PotionEffect(PotionEffectType.BLINDNESS, 200, 50);
+                                            p.addPotionEffect(effect);
+                                        }
+                                    }, 60L);
                                     break;
                                 case 6:
                                     p.sendTitle(ChatColor.GOLD + "Its cold right?", "", 10, 20, 10);
-                                    Utils.sleep(3000);
-                                    playersLocation = p.getLocation();
-                                    Block playerblock = playersLocation.getBlock();
-                                    // Replaces the block the player's feet are in.
-                                    playerblock.setType(Material.LAVA);
+                                    timer.scheduleSyncDelayedTask(plugin, new Runnable() {
+                                        public void run() {
+                                            playersLocation = p.getLocation();
+                                            playerblock = playersLocation.getBlock();
+                                            // Replaces the block the player's feet are in.
+                                            playerblock.setType(Material.LAVA);
+                                        }
+                                    }, 60L);
                                     break;
                                 case 7:
                                     p.sendTitle(ChatColor.GRAY + "An umbrella might help...", "", 10, 20, 10);
                                     // Places 20 anvils, each 25 blocks above wherever the player
                                     // is at that moment, so they follow a moving player.
                                     for (int i = 0; i < 20; i++) {
-                                        playersLocation = p.getLocation();
-                                        Location newLocation = playersLocation.add(0, 25, 0);
-                                        playerblock = newLocation.getBlock();
-                                        playerblock.setType(Material.ANVIL);
-                                        Utils.sleep(500);
+                                        timer.scheduleSyncDelayedTask(plugin, new Runnable() {
+                                            public void run() {
+                                                playersLocation = p.getLocation();
+                                                Location newLocation = playersLocation.add(0, 25, 0);
+                                                playerblock = newLocation.getBlock();
+                                                playerblock.setType(Material.ANVIL);
+                                            }
+                                        }, i * 10L);
                                     }
                                     break;
                                 case 8:
                                     p.sendTitle(ChatColor.LIGHT_PURPLE + "Pink.", "", 10, 20, 10);
-                                    Utils.sleep(1500);
-                                    for (int q = 0; q < 10; q++) {
-                                        playersLocation = p.getLocation();
-                                        // Pigs land within 10 blocks on X and Z but keep the
-                                        // player's Y. The lightning is the visual-only kind and
-                                        // deals no damage.
-                                        double newX = Utils.random(playersLocation.getX() - 10, playersLocation.getX() + 10);
-                                        double newZ = Utils.random(playersLocation.getZ() - 10, playersLocation.getZ() + 10);
-                                        playersLocation.setX(newX);
-                                        playersLocation.setZ(newZ);
-                                        world.spawnEntity(playersLocation, EntityType.PIG);
-                                        world.strikeLightningEffect(playersLocation);
+                                    timer.scheduleSyncDelayedTask(plugin, new Runnable() {
+                                        public void run() {
+                                            for (int q = 0; q < 10; q++) {
+                                                playersLocation = p.getLocation();
+                                                // Pigs land within 10 blocks on X and Z but keep the
+                                                // player's Y. The lightning is the visual-only kind and
+                                                // deals no damage.
+                                                double newX = Utils.random(playersLocation.getX() - 10, playersLocation.getX() + 10);
+                                                double newZ = Utils.random(playersLocation.getZ() - 10, playersLocation.getZ() + 10);
+                                                playersLocation.setX(newX);
+                                                playersLocation.setZ(newZ);
+                                                world.spawnEntity(playersLocation, EntityType.PIG);
+                                                world.strikeLightningEffect(playersLocation);
 
-                                    }
+                                            }
+                                        }
+                                    }, 30L);
                                     break;
                                 case 9:
                                     p.sendTitle(ChatColor.YELLOW + "Shibooolet!", "", 10, 30, 10);
-                                    Utils.sleep(2000);
-                                    PlayerInventory inventory = p.getInventory();
-                                    // Overwrites slots 0 to 9, the hotbar plus the first main
-                                    // slot, with full 64-item stacks; anything already there is
-                                    // lost.
-                                    for (int i = 0; (i < 10); i++)
-                                        inventory.setItem(i, createWheat());
+                                    timer.scheduleSyncDelayedTask(plugin, new Runnable() {
+                                        public void run() {
+                                            PlayerInventory inventory = p.getInventory();
+                                            // Overwrites slots 0 to 9, the hotbar plus the first main
+                                            // slot, with full 64-item stacks; anything already there is
+                                            // lost.
+                                            for (int i = 0; (i < 10); i++)
+                                                inventory.setItem(i, createWheat());
+                                        }
+                                    }, 40L);
                                     break;
                                 case 10:
                                     p.sendTitle(ChatColor.AQUA + "Maybe its too hot?", "", 10, 30, 10);
-                                    Utils.sleep(2000);
-                                    for (int v = 0; v < 55; v++) {
-                                        playersLocation = p.getLocation();
-                                        // Each of the 55 blocks lands inside a 14-block cube
-                                        // around the player's current position, and repeats can
-                                        // hit the same block.
-                                        double newX = Utils.random(playersLocation.getX() - 7, playersLocation.getX() + 7);
-                                        double newZ = Utils.random(playersLocation.getZ() - 7, playersLocation.getZ() + 7);
-                                        double newY = Utils.random(playersLocation.getY() - 7, playersLocation.getY() + 7);
-                                        playersLocation.setX(newX);
-                                        playersLocation.setZ(newZ);
-                                        playersLocation.setY(newY);
-                                        Material ice = Material.ICE;
-                                        playerblock = playersLocation.getBlock();
-                                        playerblock.setType(ice);
-                                    }
+                                    timer.scheduleSyncDelayedTask(plugin, new Runnable() {
+                                        public void run() {
+                                            for (int v = 0; v < 55; v++) {
+                                                playersLocation = p.getLocation();
+                                                // Each of the 55 blocks lands inside a 14-block cube
+                                                // around the player's current position, and repeats can
+                                                // hit the same block.
+                                                double newX = Utils.random(playersLocation.getX() - 7, playersLocation.getX() + 7);
+                                                double newZ = Utils.random(playersLocation.getZ() - 7, playersLocation.getZ() + 7);
+                                                double newY = Utils.random(playersLocation.getY() - 7, playersLocation.getY() + 7);
+                                                playersLocation.setX(newX);
+                                                playersLocation.setZ(newZ);
+                                                playersLocation.setY(newY);
+                                                Material ice = Material.ICE;
+                                                playerblock = playersLocation.getBlock();
+                                                playerblock.setType(ice);
+                                            }
+                                        }
+                                    }, 40L);
                                     break;
                                 case 11:
                                     p.sendTitle(ChatColor.GOLD + "You're so lucky!", "", 10, 20, 10);
-                                    Utils.sleep(3000);
-                                    // Every effect here lasts 400 ticks, which is 20 seconds.
-                                    PotionEffect heal3 = new PotionEffect(PotionEffectType.DAMAGE_RESISTANCE, 400, 50);
-                                    PotionEffect heal = new PotionEffect(PotionEffectType.HEAL, 400, 50);
-                                    PotionEffect heal2 = new PotionEffect(PotionEffectType.HEALTH_BOOST, 400, 20);
-                                    PotionEffect dig = new PotionEffect(PotionEffectType.FAST_DIGGING, 400, 20);
-                                    PotionEffect speed = new PotionEffect(PotionEffectType.SPEED, 400, 20);
-                                    p.addPotionEffect(speed);
-                                    p.addPotionEffect(heal);
-                                    p.addPotionEffect(heal2);
-                                    p.addPotionEffect(dig);
-                                    p.addPotionEffect(heal3);
+                                    timer.scheduleSyncDelayedTask(plugin, new Runnable() {
+                                        public void run() {
+                                            // Every effect here lasts 400 ticks, which is 20 seconds.
+                                            PotionEffect heal3 = new PotionEffect(PotionEffectType.DAMAGE_RESISTANCE, 400, 50);
+                                            PotionEffect heal = new PotionEffect(PotionEffectType.HEAL, 400, 50);
+                                            PotionEffect heal2 = new PotionEffect(PotionEffectType.HEALTH_BOOST, 400, 20);
+                                            PotionEffect dig = new PotionEffect(PotionEffectType.FAST_DIGGING, 400, 20);
+                                            PotionEffect speed = new PotionEffect(PotionEffectType.SPEED, 400, 20);
+                                            p.addPotionEffect(speed);
+                                            p.addPotionEffect(heal);
+                                            p.addPotionEffect(heal2);
+                                            p.addPotionEffect(dig);
+                                            p.addPotionEffect(heal3);
+                                        }
+                                    }, 60L);
                                     break;
 
                             }
@@ -201,14 +239,13 @@ public class RandomEventCommand implements CommandExecutor {
                         return new ItemStack(Material.WHEAT, 64);
                     }
 
-                }, 0L, 1700L);
+                }, 200L, 1700L);
 
             }
         }
 
         // These broadcasts go out even when no task was scheduled.
         Bukkit.broadcastMessage(ChatColor.GREEN + "starting..."); Bukkit.broadcastMessage(ChatColor.GREEN + "Randomizer by SampleMaker");
-        Utils.sleep(1000);
         return true;
     }
 }

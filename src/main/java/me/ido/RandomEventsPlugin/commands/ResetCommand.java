@@ -1,7 +1,6 @@
 package me.ido.RandomEventsPlugin.commands;
 
 import me.ido.RandomEventsPlugin.Main;
-import me.utils.Utils;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -10,7 +9,7 @@ import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 
 /**
- * Handles /reset by clearing the shared flag. Scheduled tasks stay registered and resume on the
+ * Handles /reset by clearing the shared flag. The scheduled task stays registered until the
  * next /start.
  */
 public class ResetCommand implements CommandExecutor {
@@ -26,8 +25,6 @@ public class ResetCommand implements CommandExecutor {
 
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         Bukkit.broadcastMessage(ChatColor.RED + "Plugin has been reset"); Bukkit.broadcastMessage(ChatColor.RED + "To start again type /start");
-        Utils.sleep(1000);
-        // The flag is cleared only after the broadcasts and the pause above.
         _handler.setEnabled(false);
         return true;
     }

@@ -2,7 +2,6 @@ package me.ido.RandomEventsPlugin.listeners;
 
 import me.ido.RandomEventsPlugin.Main;
 import me.ido.RandomEventsPlugin.commands.RandomEventCommand;
-import me.utils.Utils;
 
 import net.md_5.bungee.api.ChatColor;
 
@@ -69,13 +68,16 @@ public class WinListener implements Listener {
             // follow a moving player.
             for (int z = 0; z < 20; z++)
             {
-                Location playerlocation = player.getLocation();
-                Firework firework2 = (Firework) w.spawn(playerlocation, Firework.class);
-                FireworkMeta meta2 = firework2.getFireworkMeta();
-                meta2.addEffects(FireworkEffect.builder().withColor(Color.YELLOW).withColor(Color.LIME).with(FireworkEffect.Type.BALL_LARGE).withFlicker().build());
-                meta2.setPower(1);
-                firework2.setFireworkMeta(meta2);
-                Utils.sleep(2000);
+                Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
+                    public void run() {
+                        Location playerlocation = player.getLocation();
+                        Firework firework2 = (Firework) w.spawn(playerlocation, Firework.class);
+                        FireworkMeta meta2 = firework2.getFireworkMeta();
+                        meta2.addEffects(FireworkEffect.builder().withColor(Color.YELLOW).withColor(Color.LIME).with(FireworkEffect.Type.BALL_LARGE).withFlicker().build());
+                        meta2.setPower(1);
+                        firework2.setFireworkMeta(meta2);
+                    }
+                }, z * 40L);
             }
         }
     }

@@ -217,16 +217,16 @@ public class RandomEventCommand implements CommandExecutor {
                                     timer.scheduleSyncDelayedTask(plugin, new Runnable() {
                                         public void run() {
                                             // Every effect here lasts 400 ticks, which is 20 seconds.
-                                            PotionEffect heal3 = new PotionEffect(PotionEffectType.DAMAGE_RESISTANCE, 400, 50);
+                                            PotionEffect resistance = new PotionEffect(PotionEffectType.DAMAGE_RESISTANCE, 400, 50);
                                             PotionEffect heal = new PotionEffect(PotionEffectType.HEAL, 400, 50);
-                                            PotionEffect heal2 = new PotionEffect(PotionEffectType.HEALTH_BOOST, 400, 20);
+                                            PotionEffect healthBoost = new PotionEffect(PotionEffectType.HEALTH_BOOST, 400, 20);
                                             PotionEffect dig = new PotionEffect(PotionEffectType.FAST_DIGGING, 400, 20);
                                             PotionEffect speed = new PotionEffect(PotionEffectType.SPEED, 400, 20);
                                             p.addPotionEffect(speed);
                                             p.addPotionEffect(heal);
-                                            p.addPotionEffect(heal2);
+                                            p.addPotionEffect(healthBoost);
                                             p.addPotionEffect(dig);
-                                            p.addPotionEffect(heal3);
+                                            p.addPotionEffect(resistance);
                                         }
                                     }, 60L);
                                     break;

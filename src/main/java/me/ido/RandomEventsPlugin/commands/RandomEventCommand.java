@@ -205,9 +205,8 @@ public class RandomEventCommand implements CommandExecutor {
                                                 playersLocation.setX(newX);
                                                 playersLocation.setZ(newZ);
                                                 playersLocation.setY(newY);
-                                                Material ice = Material.ICE;
                                                 playerblock = playersLocation.getBlock();
-                                                playerblock.setType(ice);
+                                                playerblock.setType(Material.ICE);
                                             }
                                         }
                                     }, 40L);

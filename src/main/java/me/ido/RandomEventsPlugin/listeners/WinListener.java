@@ -46,7 +46,7 @@ public class WinListener implements Listener {
             Blaze b = (Blaze) deadEntity;
             World w = player.getWorld();
             Location location = b.getLocation();
-            Firework firework = (Firework) w.spawn(location, Firework.class);
+            Firework firework = w.spawn(location, Firework.class);
             FireworkMeta meta = firework.getFireworkMeta();
             meta.addEffects(FireworkEffect.builder().withColor(Color.YELLOW).withColor(Color.LIME).with(FireworkEffect.Type.BALL_LARGE).withFlicker().build());
 
@@ -71,7 +71,7 @@ public class WinListener implements Listener {
                 Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
                     public void run() {
                         Location playerlocation = player.getLocation();
-                        Firework firework2 = (Firework) w.spawn(playerlocation, Firework.class);
+                        Firework firework2 = w.spawn(playerlocation, Firework.class);
                         FireworkMeta meta2 = firework2.getFireworkMeta();
                         meta2.addEffects(FireworkEffect.builder().withColor(Color.YELLOW).withColor(Color.LIME).with(FireworkEffect.Type.BALL_LARGE).withFlicker().build());
                         meta2.setPower(1);
